@@ -1,0 +1,7 @@
+package com.example.myacttest;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Top {
+}
