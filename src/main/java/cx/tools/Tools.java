@@ -354,7 +354,7 @@ public class Tools {
 	}
 
 	public static String readFile(String name) {
-		String path = "/data/data/com.wah.ws/" + name;
+		String path = MID.get().getFilesDir() + "/" + name;
 		// Returns "0" when the file is missing or reading fails, so callers get a numeric default
 		// rather than null.
 		String res = "0";

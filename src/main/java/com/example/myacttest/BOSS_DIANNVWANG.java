@@ -690,7 +690,7 @@ public class BOSS_DIANNVWANG extends NPC {
 		
 		if(jiansuCount>0)
 		{
-			paint.setColorFilter(NPC.ccf);
+			paint.setColorFilter(ccf);
 		}
 		// The sprite is anchored at its bottom centre, shifted by the per-frame offset in pd, so
 		// pd needs an entry for every frame index used, 0..22.

@@ -46,6 +46,7 @@ public abstract class NPC {
 	int bloodMax;
 	Rect nrAtt,nr;
 	boolean isBoss;
+	boolean isRight;
 	/**
 	 * The colour matrix scales red by 0 and green and blue by g and b; it is built once here, so
 	 * changing r, g or b afterwards has no effect.

@@ -5,6 +5,7 @@ import cx.tools.Tools;
 public class ShuaGuai {
 
 	int jiesuanTimer = 0;
+	int k;
 
 	public boolean isJiesuan() {
 		jiesuanTimer++;
