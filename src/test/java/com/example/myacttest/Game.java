@@ -26,6 +26,7 @@ public class Game {
 	public final ActivityController<MID> controller;
 	public final MID mid;
 	public final MC mc;
+	final Canvas screen = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 
 	public Game() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -34,10 +35,11 @@ public class Game {
 		mc = MC.get();
 	}
 
-	/** Plays n ticks. */
+	/** Plays n ticks, each updated and drawn as the device's thread does. */
 	public Game tick(int n) {
 		for (int i = 0; i < n; i++) {
 			mc.tick();
+			mc.render(screen);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 		}
 		return this;
