@@ -149,6 +149,7 @@ public class MC extends SurfaceView implements SurfaceHolder.Callback, Runnable 
 			bz.upDate();
 		buzu.upDate();
 		gmcg.upDate();
+		//读 cx 的特效与镜头 cx_2 一起滚动
 		cx = cx_2;
 	}
 
