@@ -77,7 +77,7 @@ public class MC extends SurfaceView implements SurfaceHolder.Callback, Runnable 
 
 	Paint paint = new Paint();
 	Thread thread;
-	boolean running;
+	volatile boolean running;
 
 	public static MC get() {
 		return mc;
@@ -506,11 +506,6 @@ public class MC extends SurfaceView implements SurfaceHolder.Callback, Runnable 
 		}
 	}
 
-	void stop() {
-		running = false;
-		thread = null;
-	}
-
 	public void surfaceCreated(SurfaceHolder holder) {
 		running = true;
 		thread = new Thread(this);
@@ -521,6 +516,10 @@ public class MC extends SurfaceView implements SurfaceHolder.Callback, Runnable 
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		stop();
+		running = false;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+		}
 	}
 }

@@ -51,12 +51,6 @@ public class MID extends Activity {
 		return true;
 	}
 
-	@Override
-	protected void onPause() {
-		super.onPause();
-		mc.stop();
-	}
-
 	//交费复活
 	public void jifei1() {
 		if (Billing.pay(1)) {
