@@ -21,26 +21,6 @@ public class BillingTest {
 		Billing.setPaid(false);
 	}
 
-	/** Menu: New game, yes, skip the intro; the tutorial is set aside; ends on the costume offer (-3). */
-	static Game offer() {
-		Game g = new Game();
-		assertTrue(g.until(1, 40));
-		g.tick(10).tap(130, 178);
-		assertTrue(g.until(-1, 10));
-		g.tick(6).tap(225, 275);
-		assertTrue(g.until(-111, 10));
-		g.tap(700, 50);
-		g.mc.bzS = 1;
-		assertEquals(-3, g.mc.canvasIndex);
-		return g.tick(1);
-	}
-
-	static Game map() {
-		Game g = offer().tap(676, 74).tick(1);
-		assertEquals(3, g.mc.canvasIndex);
-		return g;
-	}
-
 	/** From the map or the shop: the shop's paid tab, tapping each item then buy. */
 	static Game shop(Game g, int... items) {
 		if (g.mc.canvasIndex == 3)
@@ -68,7 +48,7 @@ public class BillingTest {
 
 	@Test
 	public void refusedPaymentsGrantNothingAndEachScreenStillCloses() {
-		Game g = offer();
+		Game g = new Game().newGame();
 		MC mc = g.mc;
 		mc.users.gold = 0;
 		String had = grants(mc);
@@ -112,7 +92,7 @@ public class BillingTest {
 
 	@Test
 	public void paidReviveBringsTheHeroBackIntoTheStage() {
-		Game g = dead(map());
+		Game g = dead(new Game().newGameOnMap());
 		Billing.setPaid(true);
 		g.tap(400, 275);
 		assertEquals(20, g.mc.canvasIndex);
@@ -125,7 +105,7 @@ public class BillingTest {
 
 	@Test
 	public void paidCostumeIsWornWithAllSkills() {
-		Game g = offer();
+		Game g = new Game().newGame();
 		Users u = g.mc.users;
 		int att = u.att_base, def = u.def;
 		Billing.setPaid(true);
@@ -142,7 +122,7 @@ public class BillingTest {
 
 	@Test
 	public void paidPotionsRaiseAttackAndDefence() {
-		Game g = map();
+		Game g = new Game().newGameOnMap();
 		Users u = g.mc.users;
 		int att = u.att_base, def = u.def;
 		Billing.setPaid(true);
@@ -155,7 +135,7 @@ public class BillingTest {
 
 	@Test
 	public void paidGoldFromBuZuShowsSuccessAndFromTheShop() {
-		Game g = map();
+		Game g = new Game().newGameOnMap();
 		MC mc = g.mc;
 		mc.users.gold = 0;
 		Billing.setPaid(true);
@@ -177,7 +157,7 @@ public class BillingTest {
 
 	@Test
 	public void paidStonesAddToQianghua() {
-		Game g = map();
+		Game g = new Game().newGameOnMap();
 		int had = g.mc.users.qianghua;
 		Billing.setPaid(true);
 		shop(g, 7, 8, 9);

@@ -1,5 +1,7 @@
 package com.example.myacttest;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -50,6 +52,31 @@ public class Game {
 		for (int i = 0; i < max && mc.canvasIndex != want; i++)
 			tick(1);
 		return mc.canvasIndex == want;
+	}
+
+	/** Waits for the menu's buttons to land. */
+	public Game menu() {
+		assertTrue(until(1, 40));
+		return tick(10);
+	}
+
+	/** Menu: New game, yes, skip the intro; the tutorial is set aside; ends on the costume offer (-3). */
+	public Game newGame() {
+		menu().tap(130, 178);
+		assertTrue(until(-1, 10));
+		tick(6).tap(225, 275);
+		assertTrue(until(-111, 10));
+		tap(700, 50);
+		mc.bzS = 1;
+		assertEquals(-3, mc.canvasIndex);
+		return tick(1);
+	}
+
+	/** newGame(), then the costume offer's close: the map select (3). */
+	public Game newGameOnMap() {
+		newGame().tap(676, 74).tick(1);
+		assertEquals(3, mc.canvasIndex);
+		return this;
 	}
 
 	/** A finger down at (x, y) in 800x480 game space. */

@@ -17,25 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
 
-	/** Waits for the menu's buttons to land. */
-	static Game menu(Game g) {
-		assertTrue(g.until(1, 40));
-		return g.tick(10);
-	}
-
-	/** Menu: New game, yes, skip the intro; the tutorial is set aside; ends on the map (3). */
-	static Game newGame(Game g) {
-		menu(g).tap(130, 178);
-		assertTrue(g.until(-1, 10));
-		g.tick(6).tap(225, 275);
-		assertTrue(g.until(-111, 10));
-		g.tap(700, 50);
-		g.mc.bzS = 1;
-		g.tap(676, 74).tick(1);
-		assertEquals(3, g.mc.canvasIndex);
-		return g;
-	}
-
 	static String s(WuQi w) {
 		return w == null ? "-" : w.level + "," + w.pinzhi + "," + w.id + "," + w.skill1 + "," + w.qianghua + "," + w.ac;
 	}
@@ -75,7 +56,7 @@ public class SaveTest {
 
 	@Test
 	public void stageZeroResultAndHeroSurviveARestart() {
-		Game g = newGame(new Game());
+		Game g = new Game().newGameOnMap();
 		g.tap(700, 450);
 		assertTrue(g.until(20, 120));
 		//what the stage gave: levels, gold, a worn weapon, drops; bag slot 0 emptied
@@ -95,7 +76,7 @@ public class SaveTest {
 		int grade = g.mc.pingfen[0];
 		assertTrue(grade >= 0 && grade <= 4);
 
-		g = menu(g.restart());
+		g = g.restart().menu();
 		assertEquals(1, g.mc.isOne);
 		int shown = g.frame().getPixel(130, 98);
 		g.mc.isOne = 0;
@@ -116,18 +97,18 @@ public class SaveTest {
 
 	@Test
 	public void firstStartHasNoContinueAndNewGameStartsClean() {
-		Game g = menu(new Game());
+		Game g = new Game().menu();
 		assertEquals(0, g.mc.isOne);
 		g.tap(130, 98).tick(5);
 		assertEquals(1, g.mc.canvasIndex);
-		newGame(g);
+		g.newGameOnMap();
 		assertEquals(1, g.mc.isOne);
 		assertFresh(g.mc);
 	}
 
 	@Test
 	public void newGameOverAnOldSaveForgetsTheOldHero() {
-		Game g = newGame(new Game());
+		Game g = new Game().newGameOnMap();
 		Users u = g.mc.users;
 		u.level = 7;
 		u.shizhuang = 1;
@@ -140,7 +121,7 @@ public class SaveTest {
 		g.mc.saveAll();
 		g = g.restart();
 		assertEquals(7, g.mc.users.level);
-		newGame(g);
+		g.newGameOnMap();
 		assertFresh(g.mc);
 		g = g.restart();
 		assertEquals(1, g.mc.isOne);
@@ -149,7 +130,7 @@ public class SaveTest {
 
 	@Test
 	public void equipEnhanceAndSellInTheBagSurviveARestart() {
-		Game g = newGame(new Game());
+		Game g = new Game().newGameOnMap();
 		g.mc.bb.wuqiBao[1] = new WuQi(3, 0);
 		g.tap(754, 45);
 		assertTrue(g.until(22, 10));
