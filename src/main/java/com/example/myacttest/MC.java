@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.util.Arrays;
+
 import belnotor.WuQi;
 import belnotor.XieZi;
 import belnotor.Yifu;
@@ -68,7 +70,7 @@ public class MC extends SurfaceView implements SurfaceHolder.Callback, Runnable 
 
 	int cx, cx_2, cy;
 	int selectGuanCount, newGuanCount, nd;
-	int[] lock = new int[25];
+	int[] lock;
 	int[] pingfen = new int[25];
 	int isOne, bzS = 1, miao, xuetiaoT;
 	boolean isMusic = true, isSound = true, isSmallMap = true, isJuchi = true;
@@ -358,7 +360,7 @@ public class MC extends SurfaceView implements SurfaceHolder.Callback, Runnable 
 	void newGame() {
 		lock = new int[25];
 		lock[0] = 1;
-		java.util.Arrays.fill(pingfen, -1);
+		Arrays.fill(pingfen, -1);
 		newGuanCount = selectGuanCount = 0;
 	}
 
