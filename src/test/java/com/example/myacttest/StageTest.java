@@ -62,12 +62,21 @@ public class StageTest {
 		g.up(120, 380);
 	}
 
+	/**
+	 * Holds the attack button for a tick. A press that lands while the hero is being hit does
+	 * nothing, so, as a player would, it lifts and presses again whenever the hero is not attacking.
+	 */
+	static void attack(Game g) {
+		if (!g.mc.hero.isAttOn)
+			g.up(ATT_X, ATT_Y).down(ATT_X, ATT_Y);
+		g.tick(1);
+	}
+
 	/** Holds the attack button until the room's waves are beaten (shua 4). */
 	static void fight(Game g) {
 		MC mc = g.mc;
-		g.down(ATT_X, ATT_Y);
 		for (int i = 0; i < 1500 && mc.npcm.shua != 4 && mc.canvasIndex == 20; i++) {
-			g.tick(1);
+			attack(g);
 			hurt |= mc.users.blood < mc.users.bloodMax;
 			slowed |= mc.jsT > 0;
 			for (DiaoXue d : mc.dxm.dx)
@@ -249,9 +258,8 @@ public class StageTest {
 		MC mc = g.mc;
 		mc.newGuanCount = 23;
 		strong(mc, 100000); // the endless bosses hit hard
-		g.down(ATT_X, ATT_Y);
 		for (int i = 0; i < 1500 && mc.map.bossLevel < 20 && mc.canvasIndex == 20; i++)
-			g.tick(1);
+			attack(g);
 		assertEquals("three waves came", 20, mc.map.bossLevel);
 		g.up(ATT_X, ATT_Y);
 		mc.users.defAdd = 0;
