@@ -58,7 +58,7 @@ public class Kongzhi {
 	if(x>700&&x<771&&y>20&&y<91){
 		// The screen switch happens only while either condition is unmet. Otherwise the button
 		// does nothing.
-		if(MC.get().npcm.sg.k>=90&&MC.get().npcm.smallCount>=2){
+		if(MC.get().npcm.sg.jiesuanTimer>=90&&MC.get().npcm.smallCount>=2){
 			
 		}
 		else{

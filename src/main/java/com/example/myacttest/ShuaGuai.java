@@ -5,7 +5,6 @@ import cx.tools.Tools;
 public class ShuaGuai {
 
 	int jiesuanTimer = 0;
-	int k;
 
 	public boolean isJiesuan() {
 		jiesuanTimer++;

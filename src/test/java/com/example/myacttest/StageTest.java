@@ -287,16 +287,28 @@ public class StageTest {
 	}
 
 	@Test
-	public void pauseRefusedInTheBossFightOnceSgKReaches90() {
+	public void pauseRefusedInTheBossRoomOnceTheResultCountdownReaches90() {
 		Game g = play(0);
 		MC mc = g.mc;
-		mc.npcm.sg.k = 90;
-		mc.npcm.smallCount = 2;
+		strong(mc, 100000);
+		g.tap(PAUSE_X, PAUSE_Y);
+		assertEquals("the first room pauses", 22, mc.canvasIndex);
+		g.tick(20).tap(745, 55);
+		assertTrue(g.until(20, 20));
+		fight(g);
+		leaveRoom(g, 20);
+		fight(g);
+		leaveRoom(g, 19);
+		assertTrue(g.until(20, 100));
+		fight(g);
+		g.tap(PAUSE_X, PAUSE_Y);
+		assertEquals("early in the countdown the boss room pauses", 22, mc.canvasIndex);
+		g.tick(20).tap(745, 55);
+		assertTrue(g.until(20, 20));
+		for (int i = 0; i < 200 && mc.npcm.sg.jiesuanTimer < 90; i++)
+			g.tick(1);
 		g.tap(PAUSE_X, PAUSE_Y);
 		assertEquals(20, mc.canvasIndex);
-		mc.npcm.smallCount = 1;
-		g.tap(PAUSE_X, PAUSE_Y);
-		assertEquals(22, mc.canvasIndex);
 	}
 
 	@Test
