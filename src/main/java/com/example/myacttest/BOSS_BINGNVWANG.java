@@ -143,7 +143,6 @@ public class BOSS_BINGNVWANG extends NPC {
 			if (_chuxueCount > chuxueCount) {
 				chuxueCount = _chuxueCount;
 			}
-			chuxueAtt = _chuxueAtt;
 			if (_chuxueAtt > chuxueAtt) {
 				chuxueAtt = _chuxueAtt;
 			}
@@ -212,7 +211,7 @@ public class BOSS_BINGNVWANG extends NPC {
 					attCode--;
 					if (attCode <= 0) {
 						state = NPC_ATT;
-						fi = 14;
+						fi = 12;
 					}
 				}
 			}
