@@ -231,7 +231,7 @@ public class BOSS_BINGNVWANG2 extends NPC{
 				attCode=attCode-1;
 				if(attCode<=0){
 					this.state=this.NPC_ATT;
-					this.fi=14;
+					this.fi=12;
 				}
 			}
 		}
@@ -500,6 +500,9 @@ public class BOSS_BINGNVWANG2 extends NPC{
 			isAtt();
 			
 			skills();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			
 			// While slowed, movement is reduced to one unit per tick on each axis, keeping only
 			// the direction.
