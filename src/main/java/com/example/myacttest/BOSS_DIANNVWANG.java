@@ -225,7 +225,7 @@ public class BOSS_DIANNVWANG extends NPC {
 				if(attCode<=0)
 				{
 					state=NPC_ATT;
-					fi=14;
+					fi=12;
 				}
 			}
 		}
