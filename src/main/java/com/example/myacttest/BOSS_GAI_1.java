@@ -206,7 +206,6 @@ public class BOSS_GAI_1 extends NPC{
 	if(chuxueCount>this.chuxueCount){
 	this.chuxueCount=chuxueCount;	
 	}
-	this.chuxueAtt=chuxueAtt;
 	
 	if(chuxueAtt>this.chuxueAtt){
 	this.chuxueAtt=chuxueAtt;	
@@ -356,9 +355,9 @@ getRandom(0, 100),y+15-Tools.getRandom(0, 30), z, 2, 2, 100);
 					this.isRight=false;
 				}
 				
-				if(this.y<MC.get().hero.y-30){
+				if(this.y<MC.get().npcm.apc.y-30){
 					this.vy=this.speed/2;
-				}else if(this.y>MC.get().hero.y+30){
+				}else if(this.y>MC.get().npcm.apc.y+30){
 					this.vy=-this.speed/2;
 				}
 			}
