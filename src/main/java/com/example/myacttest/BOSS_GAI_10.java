@@ -146,7 +146,6 @@ public class BOSS_GAI_10 extends NPC{
 				this.chuxueCount=chuxueCount;
 				
 			}
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}
