@@ -145,7 +145,6 @@ public class BOSS_GAI_11 extends NPC {
 			
 			if(chuxueCount>this.chuxueCount)
 				this.chuxueCount = chuxueCount;
-			this.chuxueAtt = chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt)
 				this.chuxueAtt = chuxueAtt;
 			x += dx;
