@@ -171,7 +171,6 @@ public class BOSS_GAI_12 extends NPC
 				{
 					chuxueCount = c;
 				}
-				chuxueAtt = cAtt;
 				if (cAtt > chuxueAtt)
 				{
 					chuxueAtt = cAtt;
