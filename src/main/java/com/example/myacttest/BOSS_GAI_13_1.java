@@ -371,9 +371,9 @@ public class BOSS_GAI_13_1 extends NPC{
 					vx = -speed;
 					isRight = false;
 				}
-				if(y<MC.get().hero.y-30){
+				if(y<MC.get().npcm.apc.y-30){
 					vy = speed/2;
-				}else if(y>MC.get().hero.y+30){
+				}else if(y>MC.get().npcm.apc.y+30){
 					vy = -speed/2;
 				}
 			}
@@ -474,7 +474,6 @@ public class BOSS_GAI_13_1 extends NPC{
 				if(chuxueCount>this.chuxueCount){
 					this.chuxueCount = chuxueCount;
 				}
-				this.chuxueAtt = chuxueAtt;
 				if(chuxueAtt>this.chuxueAtt){
 					this.chuxueAtt = chuxueAtt;
 				}
