@@ -229,7 +229,6 @@ public class BOSS_GAI_13_2 extends NPC {
 				this.chuxueCount=chuxueCount;
 			}
 			// 出血的伤害：
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}
