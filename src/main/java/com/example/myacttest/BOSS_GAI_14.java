@@ -146,7 +146,6 @@ public class BOSS_GAI_14 extends NPC {// 领主
 			if (chuxcs > chuxueCount) {
 				chuxueCount = chuxcs;
 			}
-			chuxueAtt = air;
 			if (air > chuxueAtt) {
 				chuxueAtt = air;
 			}
@@ -262,9 +261,9 @@ public class BOSS_GAI_14 extends NPC {// 领主
 					vx = -speed;
 					isRight = false;
 				}
-				if (y < MC.get().hero.y - 30) {
+				if (y < MC.get().npcm.apc.y - 30) {
 					vy = speed / 2;
-				} else if (y > MC.get().hero.y + 30) {
+				} else if (y > MC.get().npcm.apc.y + 30) {
 					vy = -speed / 2;
 				}
 			}
