@@ -141,7 +141,6 @@ public class BOSS_GAI_17 extends NPC {
             if(chuxue>chuxueCount)
                 chuxueCount=chuxue;
 
-            chuxueAtt =att2;
             if(att2>chuxueAtt)
                 chuxueAtt=att2;
 
@@ -380,7 +379,7 @@ public class BOSS_GAI_17 extends NPC {
         // Skill 1 starts when this counter drops below 0. Reset to 100, it fires about every 101
         // frames.
         skill1Code--;
-        if(skill1Code<0){
+        if(skill1Code<0 && state!=NPC_SHUA && state!=NPC_DIE){
             state=NPC_SKILL1;
             fi=18;
             t=0;
@@ -501,7 +500,6 @@ public class BOSS_GAI_17 extends NPC {
     public void render(Canvas g, Paint paint) {
         paint.setAlpha(alp);
 
-        paint.setAlpha(255);
         if(jiansuCount>0){
             paint.setColorFilter(ccf);
         }
