@@ -162,7 +162,6 @@ public class BOSS_GAI_18 extends NPC {
 				if (chuxuecount>this.chuxueCount) {
 					this.chuxueCount = chuxuecount;
 				}
-				this.chuxueAtt = chuxueatt;
 				if (chuxueatt>chuxueAtt) {
 					chuxueAtt = chuxueatt;
 				}
@@ -236,7 +235,7 @@ public class BOSS_GAI_18 extends NPC {
 					attCode--;
 					if (attCode <= 0) {
 						state = NPC_ATT;
-						fi = 14;
+						fi = 12;
 
 					}
 
@@ -499,6 +498,9 @@ public class BOSS_GAI_18 extends NPC {
 			panduan();
 			isAtt();
 			skills();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			// While slowed, movement is limited to 1 pixel per frame on each axis.
 			if (jiansuCount > 0) {
 				if (vx > 0) {
