@@ -218,8 +218,6 @@ int jinengT;
 					this.chuxueCount=chuxueCount;
 				}
 				
-				this.chuxueAtt=chuxueAtt;
-				
 				if(chuxueAtt>this.chuxueAtt)
 				{
 					this.chuxueAtt=chuxueAtt;
@@ -556,7 +554,7 @@ int jinengT;
 		xianzhi();
 		
 		jinengT--;
-		if(jinengT<=0)
+		if(jinengT<=0&&state!=NPC_DIE)
 		{
 			jinengT=100;
 			// Every 100 frames the skill overrides whatever state is current, including attack,
