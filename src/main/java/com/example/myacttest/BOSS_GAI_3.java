@@ -624,6 +624,9 @@ public class BOSS_GAI_3 extends NPC {
 			panduan();
 			isAtt();
 			skills();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			// While slowed, any movement is cut to 1 pixel per frame on each axis, keeping its
 			// direction.
 			if(jiansuCount>0){
