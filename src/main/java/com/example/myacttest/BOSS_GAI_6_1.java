@@ -224,9 +224,7 @@ public class BOSS_GAI_6_1 extends NPC {
 			if(chuxueT>chuxueCount){
 				chuxueCount=chuxueT;
 			}
-			chuxueAtt=chuxueV;
-			// chuxueAtt is assigned just above, so this check never changes it; each hit replaces
-			// the bleed damage rather than keeping the highest value.
+			// The bleed damage keeps the highest value rather than being replaced by each hit.
 			if(chuxueV>chuxueAtt){
 				chuxueAtt=chuxueV;
 			}
@@ -411,11 +409,10 @@ public class BOSS_GAI_6_1 extends NPC {
 					vx=-speed;
 					isRight=false;
 				}
-				// The vertical chase still follows the hero's y, even when the helper NPC is the
-				// target.
-				if(y<MC.get().hero.y-30){
+				// The vertical chase follows the helper NPC's y when it is the target.
+				if(y<MC.get().npcm.apc.y-30){
 					vy=speed/2;
-				}else if(y>MC.get().hero.y+30){
+				}else if(y>MC.get().npcm.apc.y+30){
 					vy=-speed/2;
 				}
 			}
