@@ -195,7 +195,6 @@ public class BOSS_GAI_6_2 extends NPC{
 				if (cxCount>chuxueCount) {
 					chuxueCount=cxCount;
 				}
-				chuxueAtt=cxAtt;
 				if (cxAtt>chuxueAtt) {
 					chuxueAtt=cxAtt;
 				}
@@ -345,9 +344,9 @@ public class BOSS_GAI_6_2 extends NPC{
 					vx=-speed;
 					isRight=false;
 				}
-				if (y<MC.get().hero.y-30) {
+				if (y<MC.get().npcm.apc.y-30) {
 					vy=speed/2;
-				}else if (y>MC.get().hero.y+30) {
+				}else if (y>MC.get().npcm.apc.y+30) {
 					vy=-speed/2;
 				}
 			}
@@ -491,7 +490,7 @@ public class BOSS_GAI_6_2 extends NPC{
 			if (fiCount%(2+jiansuV)==0) {
 				fi++;
 				
-				if (fi==23) {
+				if (fi==26) {
 					att(att, 20);
 				}
 			}
