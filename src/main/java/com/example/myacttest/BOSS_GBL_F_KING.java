@@ -144,10 +144,8 @@ public class BOSS_GBL_F_KING extends NPC{
 				if(shang>chuxueCount){//触血效果
 					chuxueCount=shang;
 				}
-				// The bleed damage is always overwritten by ace, so the comparison that follows
-				// never changes it.
-				chuxueAtt=ace;//触血
-				if(ace>chuxueAtt){
+				// The bleed damage keeps the larger of the current and the incoming value.
+				if(ace>chuxueAtt){//触血
 					chuxueAtt=ace;
 				}
 				x+=addx;
