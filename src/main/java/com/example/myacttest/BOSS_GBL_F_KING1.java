@@ -147,9 +147,8 @@ public class BOSS_GBL_F_KING1 extends NPC {
                 if(shang>chuxueCount){//触血效果
                     chuxueCount=shang;
                 }
-                // chuxueAtt is always set to ace, so the following check has no effect.
-                chuxueAtt=ace;//触血
-                if(ace>chuxueAtt){
+                // chuxueAtt keeps the larger of its current value and ace.
+                if(ace>chuxueAtt){//触血
                     chuxueAtt=ace;
                 }
                 x+=addx;
