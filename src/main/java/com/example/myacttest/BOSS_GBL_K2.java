@@ -160,7 +160,6 @@ public class BOSS_GBL_K2 extends NPC{
 			if(chuxueCount>this.chuxueCount){
 				this.chuxueCount=chuxueCount;//通知出血
 			}
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}
