@@ -124,7 +124,6 @@ public class BOSS_MOFASHI1 extends NPC{
 					if(chuxue > this.chuxueCount) {
 						this.chuxueCount = chuxue;
 					}
-					this.chuxueAtt = chuxueAtt;
 					if(chuxueAtt > this.chuxueAtt) {
 						this.chuxueAtt = chuxueAtt;
 					}
@@ -303,8 +302,10 @@ public class BOSS_MOFASHI1 extends NPC{
 	@Override
 	public void upDate() {
 		// Runs before the state switch, so every 300 ticks the summon state overrides whatever the
-		// boss was doing, including hit-stun or death fade.
-		zhaohuan();
+		// boss was doing, including hit-stun, but never the death fade.
+		if(state != NPC_DIE) {
+			zhaohuan();
+		}
 		// attCode counts down once per tick; isAtt only starts an attack when it is at or below
 		// zero, and finishing an attack sets it to 80, so with the initial 10 the first attack is
 		// possible after about 10 ticks.
