@@ -108,6 +108,8 @@ public class BOSS_MOFASHI3 extends NPC {
 			if(mianyiT<=0){
 				this.blood=this.blood-beattX;
 			}
+		}else{
+			this.blood=this.blood-beattX;
 		}
 		if(this.blood<=0){
 			MC.get().setJS(100,(int)this.x,(int)this.y);
