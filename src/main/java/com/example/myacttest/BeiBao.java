@@ -565,6 +565,7 @@ public class BeiBao {
                                     }
                                 }
                                 XieZi pro=MC.get().users.xiezi;
+        						MC.get().users.rdSkill(MC.get().users.xiezi.skill1);//去除技能
                                 MC.get().users.xiezi=xieziBao[selectId];//替换
         						MC.get().users.addSkill(MC.get().users.xiezi.skill1);//增加技能
                                 xieziBao[selectId]=pro;//把替换的放进去
