@@ -30,8 +30,9 @@ public class Fuhuo {
 			g.drawRect(0, 0, 800, 480, p);
 			break;
 		case 1:
-			// Relies on the color still set from state 0; the white set below would otherwise tint
+			// Sets the dark color again each frame; the white set below would otherwise tint
 			// the next frame's rectangle.
+			p.setColor(0x99000000);
 			p.setAlpha(alp);
 			g.drawRect(0, 0, 800, 480, p);
 			
