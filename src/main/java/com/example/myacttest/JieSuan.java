@@ -98,9 +98,7 @@ public class JieSuan {
 		}else if(miao3 < 80){
 			ping += 20;
 		}else if(miao3 < 90){
-			// In this range the seconds variable is increased rather than ping, so no points are
-			// added.
-			miao3 += 10;
+			ping += 10;
 		}else{
 			ping += 0;
 		}
@@ -188,10 +186,11 @@ public class JieSuan {
 										sx -= 16;
 									}
 	                               //绘制 秒 
-									Tools.paintImage(canvas, tIm[MC.get().miao % 10], 567 , 235, 0, 0, 16, 20, 16, 20, paint);
-									if(MC.get().miao > 9){
-										MC.get().miao /= 10;
-										Tools.paintImage(canvas, tIm[MC.get().miao % 6], 551 , 235, 0, 0, 16, 20, 16, 20, paint);
+									int miaoT = MC.get().miao;
+									Tools.paintImage(canvas, tIm[miaoT % 10], 567 , 235, 0, 0, 16, 20, 16, 20, paint);
+									if(miaoT > 9){
+										miaoT /= 10;
+										Tools.paintImage(canvas, tIm[miaoT % 6], 551 , 235, 0, 0, 16, 20, 16, 20, paint);
 									}
 									//绘制： 分
 									
