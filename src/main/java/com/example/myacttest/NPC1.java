@@ -151,6 +151,12 @@ public class NPC1 extends NPC{
 				state=NPC_BEATT;
 				fi=18;
 			}
+			if(yun)
+			{
+				state=NPC_XUAN;
+				yunCount=yuntimeMax;
+				fi=0;
+			}
 			if(jiansuCount>this.jiansuCount)
 			{
 				this.jiansuCount=jiansuCount;
@@ -160,9 +166,7 @@ public class NPC1 extends NPC{
 				this.chuxueCount=chuxueCount;
 			}
 			
-			// chuxueAtt is overwritten with the incoming value before the comparison below, so the
-			// latest hit's bleed damage always replaces the old one, even a zero.
-			this.chuxueAtt=chuxueAtt;
+			// chuxueAtt keeps the larger of the stored and the incoming bleed damage.
 			if(chuxueAtt>this.chuxueAtt)
 			{
 				this.chuxueAtt=chuxueAtt;
