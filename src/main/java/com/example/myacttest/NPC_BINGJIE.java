@@ -466,8 +466,8 @@ public void setbiaoqing(int biaoqingId_,String say_)
 @Override
 public void upDate()
 {
-	// Runs before the state switch, so when skillT reaches zero it can override any current state,
-	// including death or stun.
+	// Runs before the state switch, so when skillT reaches zero it can override any current state
+	// other than death, including stun.
 	xianzhi();
 	// Every 300 frames this switches to NPC_SKILL, and it does so regardless of what attCode
 	// allows.
@@ -734,7 +734,7 @@ public void upDate()
 public void zhaohuan()
 {
 	skillT--;
-	if(skillT<=0)
+	if(skillT<=0&&state!=NPC_DIE)
 	{
 		skillT=300;
 		state=NPC_SKILL;//进入召唤状态
