@@ -160,9 +160,7 @@ public class NPC_GBL3 extends NPC{
 				if(chuxueCount>this.chuxueCount){
 					this.chuxueCount = chuxueCount;
 				}
-				// The bleed damage is overwritten unconditionally, so the comparison below never
-				// changes anything; the latest hit's value always wins.
-				this.chuxueAtt = chuxueAtt;
+				// The stronger bleed damage is kept.
 				if(chuxueAtt>this.chuxueAtt){
 					this.chuxueAtt = chuxueAtt;
 				}
@@ -289,10 +287,10 @@ public class NPC_GBL3 extends NPC{
 					this.vx = -this.speed;
 					this.isRight = false;
 				}
-				// Vertical chase follows the hero's y even while the target is apc.
-				if(this.y<MC.get().hero.y-30){
+				// Vertical chase follows the apc's y while the target is apc.
+				if(this.y<MC.get().npcm.apc.y-30){
 					this.vy = this.speed/2;
-				}else if(this.y>MC.get().hero.y+30){
+				}else if(this.y>MC.get().npcm.apc.y+30){
 					this.vy = -this.speed/2;
 				}
 			}
