@@ -137,9 +137,7 @@ public class NPC_GBL_H_KING extends NPC {
 			if(chuxueCount>this.chuxueCount){
 				this.chuxueCount=chuxueCount;
 			}
-			// The bleed damage is overwritten by every hit, so the comparison below never changes
-			// it.
-			this.chuxueAtt=chuxueAtt;
+			// The bleed damage keeps the higher value.
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}
