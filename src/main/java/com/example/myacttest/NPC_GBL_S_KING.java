@@ -133,7 +133,6 @@ public class  NPC_GBL_S_KING extends NPC{
 			if(chuxueCount>this.chuxueCount){//buffer 
 				this.chuxueCount=chuxueCount;
 			}
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}
