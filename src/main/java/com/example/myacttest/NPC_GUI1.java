@@ -130,9 +130,7 @@ public class NPC_GUI1 extends NPC{
 			if(chuxueCount>this.chuxueCount){//buffer
 				this.chuxueCount=chuxueCount;
 			}
-			// chuxueAtt is overwritten with each hit's value, so the comparison below never
-			// changes it.
-			this.chuxueAtt=chuxueAtt;
+			// chuxueAtt keeps the higher of the stored and the incoming value.
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}
