@@ -174,7 +174,6 @@ public class NPC_GUI2 extends NPC
 			if(chuxueCount>this.chuxueCount){ 
 				this.chuxueCount = chuxueCount;
 			}
-			this.chuxueAtt = chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt = chuxueAtt;
 			}
