@@ -202,8 +202,6 @@ public class NPC_HEIANFASHI extends NPC
 				if(vv > chuxueCount )
 					chuxueCount = vv;
 				
-				this.chuxueAtt = maxb;
-				
 				if(maxb > this.chuxueAtt)
 					this.chuxueAtt = maxb;
 				
@@ -674,9 +672,9 @@ public class NPC_HEIANFASHI extends NPC
 	public void zhaohuan()
 	{
 		// This timer counts down every tick in every state, so every 300 ticks the skill state is
-		// forced even mid-attack, mid-hit or while dying.
+		// forced even mid-attack or mid-hit, but not while dying.
 		skillT--;
-		if(skillT <= 0)
+		if(skillT <= 0 && state != NPC_DIE)
 		{
 			skillT = 300;
 			state = NPC_SKILL;
