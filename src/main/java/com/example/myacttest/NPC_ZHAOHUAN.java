@@ -509,12 +509,12 @@ public class NPC_ZHAOHUAN extends NPC{
 	}
 	/**
 	 * Counts down every frame regardless of state, so after 300 frames it forces NPC_SKILL even
-	 * out of NPC_DIE, NPC_BEATT or NPC_SHUA; upDate calls it before the state switch, so the
+	 * out of NPC_BEATT or NPC_SHUA, but never out of NPC_DIE; upDate calls it before the state switch, so the
 	 * switch sees the new state that same frame.
 	 */
 	public void zhaohuan(){
 		skillT--;
-		if(skillT<=0){
+		if(skillT<=0&&state!=NPC_DIE){
 			skillT=300;
 			state=this.NPC_SKILL;
 			fi=16;
