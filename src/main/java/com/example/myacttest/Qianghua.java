@@ -85,9 +85,9 @@ public class Qianghua {
 				isChenggong = false;
 			}
 		}else{
-			// From level 25 up the threshold level*1000-20 exceeds the draw range of level*100, so
-			// this branch only reports failure when the range ends at or below the threshold.
-			if(random>(level*1000-20)){
+			// From level 25 up only draws above level*100-20, the top of the draw range of
+			// level*100, succeed.
+			if(random>(level*100-20)){
 				MC.get().touchButton(3);//成功
 				isChenggong = true;
 			}else{
