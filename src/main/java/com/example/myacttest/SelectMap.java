@@ -357,11 +357,11 @@ public class SelectMap {
 	public void touchMove(float x, float y) {
 			if(y<420){
 				if(isMove){
-					// Stores the per-event delta; upDate keeps adding it every frame while isMove
-					// is set, so the map keeps drifting even after the finger stops moving.
-					mvx=x-oldx;
+					// Accumulates the per-event delta; upDate applies it once per frame while
+					// isMove is set and then clears it.
+					mvx+=x-oldx;
 					oldx=x;
-					mvy=y-oldy;
+					mvy+=y-oldy;
 					oldy=y;
 					movePanduan();
 				}
@@ -431,6 +431,8 @@ public class SelectMap {
 		if(isMove){
 			mx=mx+mvx;
 			my=my+mvy;
+			mvx=0;
+			mvy=0;
 			movePanduan();
 		}
 	}
