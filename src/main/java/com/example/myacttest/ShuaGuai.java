@@ -13,7 +13,7 @@ public class ShuaGuai {
 
 			// 统计场上的物品
 			for (int i = 0; i < MC.get().wm.wupin.length; i++) {
-				if (MC.get().wm.wupin[fd] != null)
+				if (MC.get().wm.wupin[i] != null)
 					fd++;
 			}
 			if (fd == 0) {
