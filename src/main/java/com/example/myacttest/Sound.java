@@ -37,8 +37,14 @@ public class Sound {
 	 * playMusic(MUSIC_GOUND) or playMusic(MUSIC_BOSS) for that level.
 	 */
 	public void loadGoundMusic(){	
-		// The old players are only dropped, never released, before the new ones are created.
+		// The old players are released and dropped before the new ones are created.
+		if(goundMusic!=null){
+			goundMusic.release();
+		}
 		goundMusic=null;
+		if(bossMusic!=null){
+			bossMusic.release();
+		}
 		bossMusic=null;
 		System.gc();
 		// Levels repeat the same music every 7: levels 0, 7 and 14 share one pair, levels 1, 8 and
