@@ -305,13 +305,11 @@ public class BOSS_DIANNVWANG extends NPC {
 					isRight=false;
 				}
 				
-				// Vertical chase still follows the hero, not the companion, while horizontal chase
-				// follows the companion.
-				if(y<MC.get().hero.y-30)
+				if(y<MC.get().npcm.apc.y-30)
 				{
 					vy=speed/2;
 				}
-				else if(y>MC.get().hero.y+30)
+				else if(y>MC.get().npcm.apc.y+30)
 				{
 					vy=-speed/2;
 				}

@@ -255,10 +255,9 @@ public class BOSS_GAI_11 extends NPC {
 					vx = -speed;
 					isRight = false;
 				}
-				// Vertical tracking follows the hero even when the target is apc.
-				if (y < MC.get().hero.y - 30) {
+				if (y < MC.get().npcm.apc.y - 30) {
 					vy = speed / 2;
-				} else if (y > MC.get().hero.y + 30) {
+				} else if (y > MC.get().npcm.apc.y + 30) {
 					vy = -speed / 2;
 				}
 			}

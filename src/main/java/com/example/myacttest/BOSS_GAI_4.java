@@ -165,11 +165,10 @@ public class BOSS_GAI_4 extends NPC{
 					vx=-speed;
 					isRight=false;
 				}
-				// Vertical tracking in this branch follows the hero's y, not the baby's.
-				if(y<MC.get().hero.y-30){
+				if(y<MC.get().npcm.apc.y-30){
 					vy=speed/2;
 					
-				}else if(y>MC.get().hero.y+30){
+				}else if(y>MC.get().npcm.apc.y+30){
 					vy=-speed/2;
 					
 					

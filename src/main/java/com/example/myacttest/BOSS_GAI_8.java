@@ -391,12 +391,11 @@ public class BOSS_GAI_8 extends NPC
 					vx = -speed;
 					isRight = false;
 				}
-				// Vertical chase follows the hero's y even when the pet is the target.
-				if (y < MC.get().hero.y - 30)
+				if (y < MC.get().npcm.apc.y - 30)
 				{
 					vy = speed / 2;
 				}
-				else if (y > MC.get().hero.y + 30)
+				else if (y > MC.get().npcm.apc.y + 30)
 				{
 					vy = -speed / 2;
 				}

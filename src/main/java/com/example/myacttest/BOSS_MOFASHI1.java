@@ -229,9 +229,9 @@ public class BOSS_MOFASHI1 extends NPC{
         			vx = -speed;
         			isRight = false;
         		}
-        		if(y < MC.get().hero.y-30) {
+        		if(y < MC.get().npcm.apc.y-30) {
         			vy = speed/2;
-        		} else if(y > MC.get().hero.y+30) {
+        		} else if(y > MC.get().npcm.apc.y+30) {
         			vy = -speed/2;
         		}
     		}

@@ -226,9 +226,9 @@ public class BOSS_MOFASHI3 extends NPC {
 			        isRight=false;
 			    }
 				//在Y轴方向上判断
-				if(y<(MC.get().hero.y-30)){
+				if(y<(MC.get().npcm.apc.y-30)){
 			        vy=speed/2;
-			    }else if(y>(MC.get().hero.y+30)){
+			    }else if(y>(MC.get().npcm.apc.y+30)){
 			        vy=-speed/2;
 			    }
 			}

@@ -355,12 +355,11 @@ public class NPC_BINGJIE extends NPC {
 					}
 				
 				
-				// The vertical chase still follows the hero's y even when the pet is the target.
-				if(y<MC.get().hero.y-30)
+				if(y<MC.get().npcm.apc.y-30)
 				{
 					vy=speed/2;
 				}
-				else if(y>MC.get().hero.y+30)
+				else if(y>MC.get().npcm.apc.y+30)
 				{
 					vy=-speed/2;
 				}

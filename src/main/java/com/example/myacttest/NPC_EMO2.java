@@ -222,11 +222,9 @@ public class NPC_EMO2 extends NPC{
 					vx=-speed;
 					isRight=false;
 				}				
-				// This still tracks the hero's y, not the companion's, so vertical movement
-				// follows the hero even when chasing the companion.
-				if(y<MC.get().hero.y-15*2){
+				if(y<MC.get().npcm.apc.y-15*2){
 					vy=speed/2;
-				}else if(y>MC.get().hero.y+15*2){
+				}else if(y>MC.get().npcm.apc.y+15*2){
 					vy=-speed/2;
 				}
 			}

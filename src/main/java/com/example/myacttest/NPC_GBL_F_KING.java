@@ -285,10 +285,9 @@ public class NPC_GBL_F_KING extends NPC{
 					this.vx = -this.speed;
 					this.isRight = false;
 				}
-				// Vertical movement tracks the hero even when chasing apc.
-				if(this.y<MC.get().hero.y-30){
+				if(this.y<MC.get().npcm.apc.y-30){
 					this.vy = this.speed/2;
-				}else if(this.y>MC.get().hero.y+30){
+				}else if(this.y>MC.get().npcm.apc.y+30){
 					this.vy = -this.speed/2;
 				}
 			}

@@ -251,10 +251,9 @@ public class NPC_GBL_KING extends NPC {
 					vx=-speed;
 					isRight=false;
 				}
-				// Vertical chase still follows the hero even when the target is the companion.
-				if(y <MC.get().hero.y-30){
+				if(y <MC.get().npcm.apc.y-30){
 					vy=speed/2;
-				}else if(y >MC.get().hero.y+30){
+				}else if(y >MC.get().npcm.apc.y+30){
 					vy=-speed/2;
 				}
 			}

@@ -346,11 +346,10 @@ public class NPC_HEIANFASHI extends NPC
 					isRight = false;
 				}	
 				
-				// Even when chasing the pet, vertical moves follow the hero's y.
-				if(y < MC.get().hero.y-30)
+				if(y < MC.get().npcm.apc.y-30)
 				{
 					vy = +  speed / 2 ;
-				}else if(y > MC.get().hero.y+30)
+				}else if(y > MC.get().npcm.apc.y+30)
 				{
 					vy = -  speed / 2 ;
 				}

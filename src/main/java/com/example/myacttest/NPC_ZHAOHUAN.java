@@ -255,10 +255,9 @@ public class NPC_ZHAOHUAN extends NPC{
 					vx=-speed;
 					isRight=false;
 				}
-				// The y-tracking here follows the hero, not apc, even when apc is the target.
-				if(this.y<MC.get().hero.y-30){
+				if(this.y<MC.get().npcm.apc.y-30){
 					vy=speed/2;
-				}else if(this.y>MC.get().hero.y+30){
+				}else if(this.y>MC.get().npcm.apc.y+30){
 					vy=-speed/2;
 				}
 			}
