@@ -133,9 +133,6 @@ public class APC_TANGBAO extends NPC {
 				if (chuxue > chuxueCount) {
 					chuxueCount = chuxue;
 				}
-				// The bleed damage is always overwritten with chuxueh, so the larger-of check
-				// below never changes it.
-				chuxueAtt = chuxueh;
 				if (chuxueh>chuxueAtt) {
 					chuxueAtt=chuxueh;
 				}

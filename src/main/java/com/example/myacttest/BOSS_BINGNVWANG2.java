@@ -165,9 +165,6 @@ public class BOSS_BINGNVWANG2 extends NPC{
 			if(chuxueCount>this.chuxueCount){
 				this.chuxueCount=chuxueCount;
 			}
-			// This assignment runs before the comparison, so the following check never fires and
-			// chuxueAtt always takes the latest caller's value, even a smaller one.
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}

@@ -123,9 +123,6 @@ public class BOSS_DIANNVWANG extends NPC {
 				{
 					this.chuxueCount=chuxueCount;
 				}
-				// chuxueAtt is assigned before the comparison, so the check below never changes it
-				// and the latest bleed damage always wins, even if lower.
-				this.chuxueAtt=chuxueAtt;
 				if(chuxueAtt>this.chuxueAtt)
 				{
 					this.chuxueAtt=chuxueAtt;

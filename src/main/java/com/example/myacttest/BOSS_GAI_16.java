@@ -132,10 +132,7 @@ public class BOSS_GAI_16 extends NPC{
 			}
 			if(jiansuT > this.jiansuCount)this.jiansuCount = jiansuT;
 			if(chuxueT > this.chuxueCount)this.chuxueCount = chuxueT;
-			// The new poison damage always replaces the old one, so the larger-value check on the
-			// next line never changes anything.
-			this.chuxueAtt = chuxueV;//毒每次掉的血
-			if(chuxueV>this.chuxueAtt)this.chuxueAtt = chuxueV;
+			if(chuxueV>this.chuxueAtt)this.chuxueAtt = chuxueV;//毒每次掉的血
 			this.x+=vx;
 			this.y+=vy;
 			this.vz = vz;

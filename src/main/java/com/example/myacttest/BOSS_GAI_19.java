@@ -342,9 +342,6 @@ public class BOSS_GAI_19 extends NPC {
                 if (chuxueCount > this.chuxueCount) {
                     this.chuxueCount = chuxueCount;
                 }
-                // chuxueAtt is set before the comparison, so the check below never changes it and
-                // the latest value always wins.
-                this.chuxueAtt = chuxueAtt;
                 if (chuxueAtt > this.chuxueAtt) {
                     this.chuxueAtt = chuxueAtt;
                 }

@@ -255,8 +255,6 @@ public class BOSS_GAI_20 extends  NPC {
                 chuxueCount = cxc;
             }
 
-            // chuxueAtt is overwritten by each hit before the comparison.
-            chuxueAtt = cxa;
 			if(cxa>chuxueAtt){
 				chuxueAtt = cxa;
 			}

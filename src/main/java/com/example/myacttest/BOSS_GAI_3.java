@@ -198,7 +198,6 @@ public class BOSS_GAI_3 extends NPC {
 				if(chuxueCount>this.chuxueCount){
 					this.chuxueCount=chuxueCount;
 				}
-				this.chuxueAtt=chuxueAtt;
 				if(chuxueAtt>this.chuxueAtt){
 					this.chuxueAtt=chuxueAtt;
 				}

@@ -348,9 +348,6 @@ public class BOSS_GAI_4 extends NPC{
 				if(chuxueCount>this.chuxueCount){
 					this.chuxueCount=chuxueCount;
 				}
-				// chuxueAtt is overwritten unconditionally, so the check below never changes it.
-				// The latest hit's bleed damage always wins, even if it is lower.
-				this.chuxueAtt=chuxueAtt;
 				if(chuxueAtt>this.chuxueAtt){
 					this.chuxueAtt=chuxueAtt;
 				}

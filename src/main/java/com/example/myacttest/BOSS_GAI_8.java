@@ -193,10 +193,6 @@ public class BOSS_GAI_8 extends NPC
 				{
 					chuxueCount=cxk;
 				}
-				// The cap below compares chuxueAtt with cxa after it has just been set to cxa, so
-				// it never fires; the bleed damage per tick is always the latest cxa, even when
-				// smaller.
-				chuxueAtt=cxa;
 				
 				if(cxa>chuxueAtt)
 				{

@@ -148,9 +148,6 @@ public class BOSS_GBL_H_KING extends NPC {
 				if (chuxueFrame > this.chuxueCount) {
 					this.chuxueCount = chuxueFrame;
 				}
-				// chuxueAtt is assigned unconditionally, so the comparison below never changes it;
-				// the latest bleed damage always wins.
-				this.chuxueAtt = chuxueAtt;
 				if (chuxueAtt > this.chuxueAtt) {
 					this.chuxueAtt = chuxueAtt;
 				}

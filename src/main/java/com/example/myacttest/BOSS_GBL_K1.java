@@ -134,7 +134,6 @@ public class BOSS_GBL_K1 extends NPC{
 			{
 				this.chuxueCount=chuxueCount;
 			}
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt)
 			{
 				this.chuxueAtt=chuxueAtt;

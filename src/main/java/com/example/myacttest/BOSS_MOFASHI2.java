@@ -144,7 +144,6 @@ public class BOSS_MOFASHI2 extends NPC
 			if(chuxue_count>this.chuxueCount){
 				this.chuxueCount=chuxue_count;
 			}
-			this.chuxueAtt=chuxue_att;
 			if(chuxue_att>chuxueAtt){//就用最新的去计算血量最准确
 				chuxueAtt=chuxue_att;
 			}

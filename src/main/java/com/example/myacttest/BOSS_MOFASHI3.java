@@ -127,7 +127,6 @@ public class BOSS_MOFASHI3 extends NPC {
 			if(chuxueCount>this.chuxueCount){
 				this.chuxueCount=chuxueCount;
 			}
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}

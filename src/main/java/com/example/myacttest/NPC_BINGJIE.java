@@ -190,9 +190,6 @@ public class NPC_BINGJIE extends NPC {
 			{
 				this.chuxueCount=chuxueCount;
 			}
-			// The unconditional assignment comes first, so the following greater-than check never
-			// changes anything. The latest hit's bleed value always wins.
-			this.chuxueAtt=chuxueAtt_;
 			if(chuxueAtt_>this.chuxueAtt)
 			{
 				this.chuxueAtt=chuxueAtt_;

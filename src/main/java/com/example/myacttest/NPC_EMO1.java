@@ -122,8 +122,6 @@ public class NPC_EMO1 extends NPC{
 	     if(cXcount>chuxueCount){
 	    	 chuxueCount=cXcount;
 				}
-	     // chuxueAtt is overwritten by every hit, so the check below can never raise it.
-	     chuxueAtt=cXatt;
 	     if(cXatt>chuxueAtt)
 	     chuxueAtt=cXatt;
 	     x+=vX;

@@ -124,9 +124,6 @@ public class NPC_EMO2 extends NPC{
 				if(att2>chuxueCount){
 					chuxueCount=att2;
 				}
-				// chuxueAtt is overwritten with att3 on every hit, so the larger-value check below
-				// never changes it; bleed damage always uses the latest hit's att3.
-				chuxueAtt=att3;
 				if(att3>chuxueAtt){
 					chuxueAtt=att3;
 				}

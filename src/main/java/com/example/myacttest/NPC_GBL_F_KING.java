@@ -159,9 +159,6 @@ public class NPC_GBL_F_KING extends NPC{
 				if(chuxueCount>this.chuxueCount){
 					this.chuxueCount = chuxueCount;
 				}
-				// The bleed damage is replaced by each hit's value, so the max check that follows
-				// has no effect.
-				this.chuxueAtt = chuxueAtt;
 				if(chuxueAtt>this.chuxueAtt){
 					this.chuxueAtt = chuxueAtt;
 				}

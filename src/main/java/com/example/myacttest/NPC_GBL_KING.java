@@ -137,9 +137,6 @@ public class NPC_GBL_KING extends NPC {
 			if(chuxueCount>this.chuxueCount){
 				this.chuxueCount=chuxueCount;
 			}
-			// The bleed damage is overwritten by every hit, so the comparison below never changes
-			// it.
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt){
 				this.chuxueAtt=chuxueAtt;
 			}

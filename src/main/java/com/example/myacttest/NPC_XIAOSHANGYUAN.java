@@ -135,7 +135,9 @@ public class NPC_XIAOSHANGYUAN extends NPC {
 			if(chuxueCount>this.chuxueCount){
 				this.chuxueCount=chuxueCount;
 			}
-			this.chuxueAtt=chuxueAtt;
+			if(chuxueAtt>this.chuxueAtt){
+				this.chuxueAtt=chuxueAtt;
+			}
 			x+=vx;
 			y+=vy;
 			this.vz=vz;

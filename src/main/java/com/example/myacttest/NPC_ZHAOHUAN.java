@@ -133,9 +133,6 @@ public class NPC_ZHAOHUAN extends NPC{
 				this.jiansuCount=jiansuCount;
 			if(chuxueCount>this.chuxueCount)
 				this.chuxueCount=chuxueCount;
-			// chuxueAtt is overwritten first, so the larger-value check below can never be true;
-			// the newest bleed damage always wins, while the two counts keep the larger value.
-			this.chuxueAtt=chuxueAtt;
 			if(chuxueAtt>this.chuxueAtt)
 				this.chuxueAtt=chuxueAtt;
 			//被攻击了
