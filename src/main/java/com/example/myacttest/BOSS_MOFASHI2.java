@@ -643,11 +643,11 @@ public class BOSS_MOFASHI2 extends NPC
 	
 	/**
 	 * This runs at the start of every upDate, before the state switch. When the timer hits 0 it
-	 * puts the boss into NPC_SKILL whatever state it was in.
+	 * puts the boss into NPC_SKILL whatever state it was in, except the death fade.
 	 */
 	public void zhaohuan(){
 		skillT--;
-		if(skillT<=0){
+		if(skillT<=0&&state!=NPC_DIE){
 			skillT=3000;//重置冷却
 			//开始释放技能了
 			state = NPC_SKILL;

@@ -467,7 +467,7 @@ public class BOSS_MOFASHI3 extends NPC {
 			mianyiT=0;
 		}
 		skillT--;
-		if(skillT<=0){
+		if(skillT<=0&&state!=NPC_DIE){
 			skillT=3000;
 			state=NPC_SKILL;
 			fi=16;
