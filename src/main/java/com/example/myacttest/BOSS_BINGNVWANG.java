@@ -460,6 +460,9 @@ public void jianCD(){
 			panduan();
 			isAtt();
 			skills();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			// While slowed, movement drops to 1 px per tick on each axis.
 			if (jiansuCount > 0) {
 				if (vx > 0) {

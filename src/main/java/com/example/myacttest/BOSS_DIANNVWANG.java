@@ -407,6 +407,9 @@ public class BOSS_DIANNVWANG extends NPC {
 			panduan();
 			isAtt();
 			skills();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			if(jiansuCount>0)
 			{
 				if(this.vx>0)

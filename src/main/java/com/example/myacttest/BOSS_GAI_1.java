@@ -551,6 +551,9 @@ canvas.drawText(this.say, x-say.length()*15+10-MC.get().cx_2, y-200+bqX-MC.get()
 		case NPC_MOVE:
 			this.panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			
 		if(this.jiansuCount>0){
 	    if(this.vx>0){

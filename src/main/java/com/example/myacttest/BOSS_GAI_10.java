@@ -395,6 +395,9 @@ public class BOSS_GAI_10 extends NPC{
 			panduan();
 			isAtt();
 			skills();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			if(this.jiansuCount>0){
 				// While slowed, speed is capped to 1 per frame on each axis and the direction is
 				// kept.

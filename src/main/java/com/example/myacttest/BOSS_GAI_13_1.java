@@ -150,6 +150,9 @@ public class BOSS_GAI_13_1 extends NPC{
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			// While slowed, each moving axis is cut to 1 px per tick, keeping direction.
 			if(jiansuCount>0){
 				if(vx>0){

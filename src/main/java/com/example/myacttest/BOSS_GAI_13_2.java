@@ -628,6 +628,9 @@ public class BOSS_GAI_13_2 extends NPC {
 	        	panduan();
 	        	// 启动攻击模式
 	        	isAtt();
+	        	if(state!=NPC_MOVE){
+	        		break;
+	        	}
 	        	// 使怪物减速的效果：
 	        	if(jiansuCount>0){
 	        		// While slowed, movement is cut to 1 px per frame in each direction that is

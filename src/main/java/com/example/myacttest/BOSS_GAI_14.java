@@ -441,6 +441,9 @@ public class BOSS_GAI_14 extends NPC {// 领主
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			// While slowed, movement drops to 1 pixel per tick on each axis and keeps its
 			// direction.
 			if(jiansuCount > 0){

@@ -233,6 +233,9 @@ public class BOSS_GAI_17 extends NPC {
                 panduan();
                 isAtt();
                 skills();
+                if(state!=NPC_MOVE){
+                    break;
+                }
 
                 // While slowed, any movement is reduced to 1 pixel per frame on each axis.
                 if(jiansuCount>0){

@@ -648,6 +648,9 @@ int jinengT;
 			
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 
 			// While slowed, movement drops to 1 pixel per frame on each axis, keeping only the
 			// direction.

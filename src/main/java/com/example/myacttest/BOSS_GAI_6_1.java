@@ -621,6 +621,9 @@ public class BOSS_GAI_6_1 extends NPC {
 			panduan();
 			
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			//减速
 			if(jiansuCount>0){
 				// While slowed, the speed drops to 1 per axis but keeps its direction.

@@ -505,6 +505,9 @@ public class BOSS_GAI_6_2 extends NPC{
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			if (jiansuCount>0) {
 				if (vx>0) {
 					vx=1;

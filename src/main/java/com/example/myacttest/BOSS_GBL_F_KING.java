@@ -351,6 +351,9 @@ public void rdChouhen(){
 	case NPC_MOVE:
 		panduan();
 		isAtt();
+		if(state!=NPC_MOVE){
+			break;
+		}
 		fiCount++;
 		// While slowed, speed is reduced to 1 but direction is kept.
 		if(jiansuCount>0){//减速效果

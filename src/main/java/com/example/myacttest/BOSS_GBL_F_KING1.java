@@ -348,6 +348,9 @@ public class BOSS_GBL_F_KING1 extends NPC {
             case NPC_MOVE:
                 panduan();
                 isAtt();
+                if(state!=NPC_MOVE){
+                    break;
+                }
                 fiCount++;
                 // A slowed boss moves at 1 per tick while keeping its direction.
                 if(jiansuCount>0){//减速效果

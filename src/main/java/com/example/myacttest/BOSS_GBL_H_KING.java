@@ -439,6 +439,9 @@ public class BOSS_GBL_H_KING extends NPC {
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			if (this.jiansuCount > 0) {
 				if (vx > 0) {
 					vx = 1;

@@ -388,6 +388,9 @@ public class BOSS_GBL_K1 extends NPC{
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			// While slowed, movement is cut to 1 px per axis per frame.
 			if(jiansuCount>0)
 			{

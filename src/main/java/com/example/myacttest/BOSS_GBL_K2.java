@@ -403,6 +403,9 @@ public class BOSS_GBL_K2 extends NPC{
 		case NPC_MOVE://移动
 			panduan();//判断选状态
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			//减速影响
 			if(jiansuCount>0){
 				if(vx>0){

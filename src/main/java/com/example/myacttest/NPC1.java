@@ -455,6 +455,9 @@ public class NPC1 extends NPC{
 		case NPC_MOVE://行走
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			if(jiansuCount>0)
 			{
 				if(vx>0)

@@ -388,6 +388,9 @@ public void upDate(){
 	case NPC_MOVE://移动
 		panduan();
 		isAtt();
+		if(state!=NPC_MOVE){
+			break;
+		}
 		// Under slow, speed is cut to one pixel per tick on each axis, keeping the direction
 		// chosen by panduan.
 		if(jiansuCount>0){

@@ -428,6 +428,9 @@ public class NPC_GBL1 extends NPC {
 			panduan();
 			
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			
 			if(jiansuCount>0){
 				if(vx>0){

@@ -419,6 +419,9 @@ public class NPC_GBL2 extends NPC {
 			panduan();
 			
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			
 			if(jiansuCount>0){
 				if(vx>0){

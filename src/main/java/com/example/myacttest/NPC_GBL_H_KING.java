@@ -379,6 +379,9 @@ public class NPC_GBL_H_KING extends NPC {
 			
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			// While slowed, movement is clamped to 1 px per frame in each direction it was already
 			// moving.
 			if(jiansuCount>0){

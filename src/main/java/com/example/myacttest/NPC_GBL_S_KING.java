@@ -375,6 +375,9 @@ public class  NPC_GBL_S_KING extends NPC{
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			// While slowed, movement drops to 1 per axis in the current direction.
 			if(jiansuCount>0){
 				if(vx>0){

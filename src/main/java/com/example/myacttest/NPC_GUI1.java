@@ -354,6 +354,9 @@ public class NPC_GUI1 extends NPC{
 		case NPC_MOVE:
 			panduan();
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			if(jiansuCount>0){
 				if(vx>0){
 					vx=1;

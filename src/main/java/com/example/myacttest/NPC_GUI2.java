@@ -429,6 +429,9 @@ public class NPC_GUI2 extends NPC
 			//移动向人-速度判断-越走越快??(贴脸)
 			panduan();	
 			isAtt();
+			if(state!=NPC_MOVE){
+				break;
+			}
 			if(jiansuCount>0){
 				// While slowed, movement is clamped to 1 pixel per frame in each direction.
 				if(vx>0)vx=1;else if(vx<0)vx=-1;
