@@ -23,24 +23,9 @@ public class NpcTest {
 	 */
 	static NPC fight(Game g, int stage, int index, int level) {
 		MC mc = g.mc;
-		assertTrue(g.until(1, 20));
-		mc.setNewGame();
-		mc.selectGuanCount = stage;
-		mc.changeCanvas(1);
-		assertTrue(g.until(20, 300));
-		Arrays.fill(mc.npcm.npc, null);
-		mc.npcm.shua = 3;
+		NPC n = spawn(g, stage, index, level);
 		Users u = mc.users;
-		u.attAdd = 12000;
-		u.reset();
-		u.blood = 100000;
 		int exp = u.exp;
-		mc.hero.x = 700;
-		mc.hero.y = 420;
-		mc.cx_2 = 300;
-		mc.cy = 100;
-		mc.npcm.createNPC(index, mc.hero.x + 250, mc.hero.y, 0, level);
-		NPC n = mc.npcm.npc[0];
 		for (int i = 0; i < 500 && u.blood == 100000; i++)
 			g.tick(1);
 		assertTrue("it hit the hero", u.blood < 100000);
@@ -67,6 +52,28 @@ public class NpcTest {
 		return n;
 	}
 
+	/** The first part of fight: the stage is up, the hero strong, and index stands 250 px right of him. */
+	static NPC spawn(Game g, int stage, int index, int level) {
+		MC mc = g.mc;
+		assertTrue(g.until(1, 20));
+		mc.setNewGame();
+		mc.selectGuanCount = stage;
+		mc.changeCanvas(1);
+		assertTrue(g.until(20, 300));
+		Arrays.fill(mc.npcm.npc, null);
+		mc.npcm.shua = 3;
+		Users u = mc.users;
+		u.attAdd = 12000;
+		u.reset();
+		u.blood = 100000;
+		mc.hero.x = 700;
+		mc.hero.y = 420;
+		mc.cx_2 = 300;
+		mc.cy = 100;
+		mc.npcm.createNPC(index, mc.hero.x + 250, mc.hero.y, 0, level);
+		return mc.npcm.npc[0];
+	}
+
 	@Test
 	public void zombieMobWalksHitsAndDiesToTheHeroCombo() {
 		Game g = new Game();
@@ -88,5 +95,37 @@ public class NpcTest {
 			if (w != null)
 				drops++;
 		assertTrue("it left drops", drops > 0);
+	}
+
+	/** A summoner killed as its 300-tick summon timer runs out still fades out, frees its slot and gives its exp. */
+	@Test
+	public void summonerKilledAsItsSummonTimerRunsOutStillDies() {
+		Game g = new Game();
+		NPC n = spawn(g, 6, 9, 6);
+		assertTrue(n instanceof NPC_ZHAOHUAN);
+		for (int i = 0; i < 40 && n.state == NPC_ZHAOHUAN.NPC_SHUA; i++)
+			g.tick(1);
+		((NPC_ZHAOHUAN) n).skillT = 3;
+		int exp = g.mc.users.exp;
+		n.beatt(0, n.blood, 3, 0, 0, 0, false, 0, 0, 0, 0); // as Hero.att hits
+		g.tick(20);
+		assertTrue(n.isOver);
+		assertNull(g.mc.npcm.npc[0]);
+		assertEquals(exp + n.exp, g.mc.users.exp);
+	}
+
+	/** A bleed, as TX_FENGLEIDIAN deals it, goes on hurting after an ordinary hit that carries none. */
+	@Test
+	public void bleedGoesOnThroughAnOrdinaryHit() {
+		Game g = new Game();
+		NPC n = spawn(g, 0, 1, 1);
+		assertTrue(n instanceof BOSS_GAI_1);
+		for (int i = 0; i < 40 && n.state == BOSS_GAI_1.NPC_SHUA; i++)
+			g.tick(1);
+		n.beatt(1, 10, 5, 0, 0, -10, false, 0, 0, 100, 30);
+		n.beatt(0, 10, 3, 0, 0, 0, false, 0, 0, 0, 0);
+		int blood = n.blood;
+		g.tick(40);
+		assertTrue("bleed ticks of 30", blood - n.blood >= 90);
 	}
 }

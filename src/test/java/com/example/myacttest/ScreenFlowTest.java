@@ -250,4 +250,17 @@ public class ScreenFlowTest {
 		tap(55, 55, 4);
 		assertEquals(3, mc.canvasIndex);
 	}
+
+	/** From enhancement level 25 up the forge, which has taken the gold and stones, can still succeed. */
+	@Test
+	public void enhancingFromLevel25CanStillSucceed() {
+		MC mc = new Game().menu().mc;
+		mc.qh.setLevel(25);
+		int wins = 0;
+		for (int i = 0; i < 5000; i++) {
+			mc.qh.jisuan();
+			wins += mc.qh.isChenggong ? 1 : 0;
+		}
+		assertTrue(wins > 0);
+	}
 }

@@ -154,12 +154,15 @@ public class StageTest {
 		pickAll(g);
 		assertTrue("the boss's weapon went into the bag", count(mc.bb.wuqiBao) > weapons);
 		assertTrue(g.until(21, 300));
+		int seconds = mc.miao;
+		assertTrue(seconds > 9);
 		boolean shook = false;
 		for (int i = 0; i < 300 && mc.canvasIndex == 21; i++) {
 			g.tick(1);
 			shook |= mc.map.zhenT > 0;
 		}
 		assertTrue(shook);
+		assertTrue("the result's time row leaves the play seconds alone", mc.miao >= seconds);
 		assertEquals(3, mc.canvasIndex);
 		assertTrue(mc.sound.menuMusic.isPlaying());
 		assertEquals(1, mc.lock[1]);
@@ -309,6 +312,24 @@ public class StageTest {
 			g.tick(1);
 		g.tap(PAUSE_X, PAUSE_Y);
 		assertEquals(20, mc.canvasIndex);
+	}
+
+	/** The result waits while any slot of the field still holds a drop, the first or a later one. */
+	@Test
+	public void stageEndWaitsForEveryDropOnTheField() {
+		Game g = play(0);
+		MC mc = g.mc;
+		ShuaGuai sg = mc.npcm.sg;
+		mc.wm.getDiaoluo(0, 300, 300, 0, 1, 0, -1);
+		mc.wm.wupin[1] = mc.wm.wupin[0];
+		mc.wm.wupin[0] = null;
+		for (int i = 0; i < 300; i++)
+			assertFalse(sg.isJiesuan());
+		mc.wm.wupin[1] = null;
+		boolean ends = false;
+		for (int i = 0; i < 300 && !ends; i++)
+			ends = sg.isJiesuan();
+		assertTrue(ends);
 	}
 
 	@Test
