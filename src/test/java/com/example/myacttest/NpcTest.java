@@ -74,6 +74,12 @@ public class NpcTest {
 		return mc.npcm.npc[0];
 	}
 
+	/** Ticks until n's fade-in (NPC_SHUA, -1 in every NPC class) is over. */
+	static void fadeIn(Game g, NPC n) {
+		for (int i = 0; i < 40 && n.state == NPC_XIAOSHANGYUAN.NPC_SHUA; i++)
+			g.tick(1);
+	}
+
 	@Test
 	public void zombieMobWalksHitsAndDiesToTheHeroCombo() {
 		Game g = new Game();
@@ -103,8 +109,7 @@ public class NpcTest {
 		Game g = new Game();
 		NPC n = spawn(g, 6, 9, 6);
 		assertTrue(n instanceof NPC_ZHAOHUAN);
-		for (int i = 0; i < 40 && n.state == NPC_ZHAOHUAN.NPC_SHUA; i++)
-			g.tick(1);
+		fadeIn(g, n);
 		((NPC_ZHAOHUAN) n).skillT = 3;
 		int exp = g.mc.users.exp;
 		n.beatt(0, n.blood, 3, 0, 0, 0, false, 0, 0, 0, 0); // as Hero.att hits
@@ -120,8 +125,7 @@ public class NpcTest {
 		Game g = new Game();
 		NPC n = spawn(g, 0, 1, 1);
 		assertTrue(n instanceof BOSS_GAI_1);
-		for (int i = 0; i < 40 && n.state == BOSS_GAI_1.NPC_SHUA; i++)
-			g.tick(1);
+		fadeIn(g, n);
 		n.beatt(1, 10, 5, 0, 0, -10, false, 0, 0, 100, 30);
 		n.beatt(0, 10, 3, 0, 0, 0, false, 0, 0, 0, 0);
 		int blood = n.blood;
