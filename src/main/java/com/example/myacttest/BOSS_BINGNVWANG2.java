@@ -380,8 +380,8 @@ public class BOSS_BINGNVWANG2 extends NPC{
 	 */
 	public void skills(){
 		if(blood>0){
-			// Below level*1500 health (30% of the level*5000 maximum) the frost skill starts at
-			// frame 12 instead of 18, so its falling ice comes sooner.
+			// Above and below level*1500 health (30% of the level*5000 maximum) alike, the frost
+			// skill starts at frame 12, the frame before its first ice.
 			if(blood<level*1500){
 				if(skill1Code<=0){//结霜
 					if(mubiao==0){
@@ -407,14 +407,14 @@ public class BOSS_BINGNVWANG2 extends NPC{
 						//判断目标是否在攻击范围内
 						if(Math.abs(MC.get().hero.y-this.y)<50 && Math.abs(MC.get().hero.x-this.x)<350){
 							this.state=NPC_SKILL1;
-							this.fi=18;
+							this.fi=12;
 							this.setbiaoqing(0, "冻结吧~！");
 							t=0;
 						}
 					}else{
 						if(MC.get().npcm.apc!=null && Math.abs(MC.get().npcm.apc.y-this.y)<50  && Math.abs(MC.get().npcm.apc.x-this.x)<350){
 							this.state=NPC_SKILL1;
-							this.fi=18;
+							this.fi=12;
 							this.setbiaoqing(0, "冻结吧~！");
 							t=0;
 						}
@@ -596,8 +596,7 @@ public class BOSS_BINGNVWANG2 extends NPC{
 			z=0;
 			
 			fi=fi+1;
-			// The skill ends after frame 17; starting at frame 12 (low health) the cast is shorter
-			// than starting at frame 18.
+			// The skill ends after frame 17; started at frame 12 it drops ice on frames 13 and 16.
 			if(fi>17){
 				fi=0;
 				state=NPC_STAND;

@@ -132,4 +132,21 @@ public class NpcTest {
 		g.tick(40);
 		assertTrue("bleed ticks of 30", blood - n.blood >= 90);
 	}
+
+	/** The frost queen of stage 7, at full health with the hero in range, drops her ice. */
+	@Test
+	public void frostQueenDropsIceAtFullHealth() {
+		Game g = new Game();
+		NPC n = spawn(g, 7, -107, 5);
+		assertTrue(n instanceof BOSS_BINGNVWANG2);
+		fadeIn(g, n);
+		boolean ice = false;
+		for (int i = 0; i < 30 && !ice; i++) {
+			g.tick(1);
+			for (TX t : g.mc.txm.tx)
+				ice |= t instanceof TX_MUBIAO1;
+		}
+		assertEquals(n.bloodMax, n.blood);
+		assertTrue("ice fell", ice);
+	}
 }
