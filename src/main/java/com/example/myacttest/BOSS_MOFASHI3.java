@@ -450,7 +450,7 @@ public class BOSS_MOFASHI3 extends NPC {
 			}
 			t++;
 			if(t==10){
-				mianyiT=3000;
+				mianyiT=1500;
 			}
 			if(t>20){
 				t=0;
